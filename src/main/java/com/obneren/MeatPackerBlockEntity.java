@@ -244,7 +244,7 @@ public class MeatPackerBlockEntity extends BlockEntity implements MenuProvider {
     public void m_142466_(CompoundTag tag) {
         super.m_142466_(tag);
         // These keys must match the ones written in m_183515_ and m_5995_.
-        energy.deserializeNBT(tag.m_128469_("Energy"));
+        energy.deserializeNBT(tag.m_128423_("Energy"));
         tank.readFromNBT(tag.m_128469_("Tank"));
         progress = tag.m_128451_("Progress");
         NonNullList<ItemStack> list = NonNullList.m_122780_(inv.m_6643_(), ItemStack.f_41583_);
@@ -332,6 +332,8 @@ public class MeatPackerBlockEntity extends BlockEntity implements MenuProvider {
         // 25 of 50 steps gives 50.
         return Math.min(100, (int) (progress * 100L / maxProgress));
     }
+
+    public int getProgress() { return progress; }
 
     public int getEnergyDelta() { return energyDeltaTick; }
     public int getFluidDelta() { return fluidDeltaTick; }

@@ -162,9 +162,7 @@ public class MeatPackerMenu extends AbstractContainerMenu {
         m_38895_(new DataSlot() {
             @Override
             public int m_6501_() {
-                // Sends the progress percentage, so prog and progressTicks hold the same number as
-                // pPct, not a tick count.
-                return MeatPackerMenu.this.be == null ? 0 : MeatPackerMenu.this.be.getProgressPercent();
+                return MeatPackerMenu.this.be == null ? 0 : MeatPackerMenu.this.be.getProgress();
             }
 
             @Override
@@ -328,7 +326,7 @@ public class MeatPackerMenu extends AbstractContainerMenu {
         m_38895_(new DataSlot() {
             @Override
             public int m_6501_() {
-                return be == null ? 0 : be.getProgressPercent();
+                return be == null ? 0 : be.getProgress();
             }
 
             @Override

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47, not the game.
+package net.minecraft.nbt;
+
+public record IntTag(int value) implements Tag {
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Minecraft 1.20.1 / Forge 47, not the game.
+package net.minecraftforge.common.util;
+
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private Supplier<T> supplier;
+    private T value;
+
+    private LazyOptional(Supplier<T> supplier) {
+        this.supplier = supplier;
+    }
+
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
+        return new LazyOptional<>(supplier);
+    }
+
+    public static <T> LazyOptional<T> empty() {
+        return new LazyOptional<>(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() {
+        return (LazyOptional<X>) this;
+    }
+
+    public boolean isPresent() {
+        return supplier != null;
+    }
+
+    public T orElse(T other) {
+        if (supplier == null) return other;
+        if (value == null) value = supplier.get();
+        return value;
+    }
+
+    public void invalidate() {
+        supplier = null;
+        value = null;
+    }
+}
