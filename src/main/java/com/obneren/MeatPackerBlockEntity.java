@@ -31,6 +31,7 @@ import net.minecraftforge.fluids.capability.templates.FluidTank;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.wrapper.InvWrapper;
 import net.minecraftforge.registries.ForgeRegistries;
+import org.slf4j.LoggerFactory;
 
 /**
  * Turns industrialforegoing meat into ingots and pink slime into nuggets, spending energy. It
@@ -175,7 +176,7 @@ public class MeatPackerBlockEntity extends BlockEntity implements MenuProvider {
             // A new item starts only when the slot is empty; a finished item blocks production
             // until it is pushed out.
             if (inv.m_8020_(0).m_41619_()) {
-                if (fluid.getAmount() >= 2) {
+                if (fluid.getAmount() >= 100) {
                     final int perTickEnergy = 10;
 
                     // Simulating first means a short buffer costs nothing and progress simply
@@ -236,7 +237,8 @@ public class MeatPackerBlockEntity extends BlockEntity implements MenuProvider {
                 m_6596_();
                 f_58857_.m_7260_(f_58858_, m_58900_(), m_58900_(), 3);
             }
-        } catch (Throwable ignored) {
+        } catch (Exception e) {
+            LoggerFactory.getLogger(MeatPackerBlockEntity.class).error("Meat packer at {} failed to tick", f_58858_, e);
         }
     }
 

@@ -39,6 +39,13 @@ class PackingTest {
     }
 
     @Test
+    void lessThanAHundredMilliBucketsMakesNothing() throws Exception {
+        World w = new World().feed(World.MEAT, 99, 1000).tick(100);
+        assertTrue(w.be().getInv().m_8020_(0).m_41619_());
+        assertEquals(99, w.be().getTank().getFluidAmount());
+    }
+
+    @Test
     void packsOnlyMeatAndPinkSlimeThisGivingANugget() throws Exception {
         World water = new World().feed(World.WATER, 1000, 1000).tick(100);
         assertEquals(1000, water.be().getEnergy().getEnergyStored());
