@@ -41,7 +41,7 @@ public class MeatPackerScreen extends AbstractContainerScreen<MeatPackerMenu> {
         int p = this.f_97732_.progressPercent();
 
         // Layout constants (cluster of 3 bars)
-        final int iceMovement = 20;
+        final int barsTopOffset = 20;
         final int barsW = 12; // width of each inner tube
         final int barsH = 54; // inner height
         final int gap = 12; // gap between tubes
@@ -50,7 +50,7 @@ public class MeatPackerScreen extends AbstractContainerScreen<MeatPackerMenu> {
         // clusterW = 12*3 + 12*2 = 60, so startX = left + (176 - 60) / 2 = left + 58, and the
         // tubes begin at offsets 58, 82 and 106.
         int startX = left + (f_97726_ - clusterW) / 2;
-        int baseY = top + iceMovement;
+        int baseY = top + barsTopOffset;
 
         int eInnerX = startX;
         int pInnerX = startX + barsW + gap;
@@ -177,13 +177,13 @@ public class MeatPackerScreen extends AbstractContainerScreen<MeatPackerMenu> {
         int top = (this.f_96544_ - this.f_97727_) / 2;
         // These constants must match those in m_7286_, or the tooltip areas drift away from the
         // drawn tubes.
-        final int iceMovement = 20;
+        final int barsTopOffset = 20;
         final int barsW = 12;
         final int barsH = 54;
         final int gap = 12;
         int clusterW = barsW * 3 + gap * 2;
         int startX = left + (f_97726_ - clusterW) / 2;
-        int baseY = top + iceMovement;
+        int baseY = top + barsTopOffset;
         int eX = startX, pX = startX + barsW + gap, fX = startX + barsW * 2 + gap * 2;
 
         // Hit boxes include the one-pixel frame on every side, with inclusive bounds. Only the
