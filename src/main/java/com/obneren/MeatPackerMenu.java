@@ -440,12 +440,12 @@ public class MeatPackerMenu extends AbstractContainerMenu {
      */
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack original = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
+            ItemStack slotStack = slot.m_7993_();
             // The copy is taken before moving so the count can be compared afterwards.
-            itemstack = itemstack1.m_41777_();
+            original = slotStack.m_41777_();
 
             // Basic player inventory ranges (no custom slots in this menu)
             int invStart = 0, invEnd = 27;
@@ -454,11 +454,11 @@ public class MeatPackerMenu extends AbstractContainerMenu {
             // Main inventory goes to the hotbar and the hotbar back to the main inventory; end
             // bounds are exclusive.
             if (index >= invStart && index < invEnd) {
-                if (!this.m_38903_(itemstack1, hotbarStart, hotbarEnd, false)) {
+                if (!this.m_38903_(slotStack, hotbarStart, hotbarEnd, false)) {
                     return ItemStack.f_41583_;
                 }
             } else if (index >= hotbarStart && index < hotbarEnd) {
-                if (!this.m_38903_(itemstack1, invStart, invEnd, false)) {
+                if (!this.m_38903_(slotStack, invStart, invEnd, false)) {
                     return ItemStack.f_41583_;
                 }
             } else {
@@ -467,18 +467,18 @@ public class MeatPackerMenu extends AbstractContainerMenu {
 
             // A fully moved stack leaves the slot holding the empty stack; a partial move keeps
             // the remainder and marks the slot changed.
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
 
             // Equal counts mean nothing moved; returning empty stops further attempts.
-            if (itemstack1.m_41613_() == itemstack.m_41613_()) {
+            if (slotStack.m_41613_() == original.m_41613_()) {
                 return ItemStack.f_41583_;
             }
-            slot.m_142406_(player, itemstack1);
+            slot.m_142406_(player, slotStack);
         }
-        return itemstack;
+        return original;
     }
 }
